@@ -65,8 +65,9 @@ public class MainActivity extends Activity {
         TextView laukelis = (TextView)findViewById(R.id.editVardas);
         String vardas = laukelis.getText().toString();
         TextView lklase = (TextView)findViewById(R.id.editKlase);
-        // Throws NumberFormatException if the class field is empty or not a number.
-        int klase = Integer.parseInt(lklase.getText().toString());
+        // An empty or non-numeric class field counts as an invalid class and becomes 12.
+        int klase = 12;
+        try { klase = Integer.parseInt(lklase.getText().toString()); } catch (NumberFormatException e) { }
 
         if (!vardas.isEmpty()) nustatymuredaktorius.putString("Vardas", vardas);
         else nustatymuredaktorius.putString("Vardas", "nežinomas"); //jei vardas neivestas, irasomas numatytasis vardas
@@ -101,7 +102,8 @@ public class MainActivity extends Activity {
         TextView laukelis = (TextView)findViewById(R.id.editVardas);
         String vardas = laukelis.getText().toString();
         TextView lklase = (TextView)findViewById(R.id.editKlase);
-        int klase = Integer.parseInt(lklase.getText().toString());
+        int klase = 12;
+        try { klase = Integer.parseInt(lklase.getText().toString()); } catch (NumberFormatException e) { }
 
         if (!vardas.isEmpty()) nustatymuredaktorius.putString("Vardas", vardas);
         else nustatymuredaktorius.putString("Vardas", "nežinomas"); //jei vardas neivestas, irasomas numatytasis vardas

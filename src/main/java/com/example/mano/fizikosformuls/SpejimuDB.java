@@ -81,6 +81,7 @@ public class SpejimuDB extends SQLiteOpenHelper
 
         // Null where-clause deletes every row.
         getWritableDatabase().delete("REZULTATAI",null,null);
+        close();
     }
 
 }

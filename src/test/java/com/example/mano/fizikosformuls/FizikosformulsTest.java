@@ -57,7 +57,7 @@ public class FizikosformulsTest {
     public void gradedStartStoresSettingsAndOpensQuiz() {
         nustatymai().edit().putInt("Bandymas", 3).commit();
         MainActivity langas = pradinis(null);
-        String[][] atvejai = {{"", "5", "nežinomas", "12"}, {"Ona", "14", "Ona", "12"}, {"Ona", "10", "Ona", "10"}};
+        String[][] atvejai = {{"", "5", "nežinomas", "12"}, {"Ona", "14", "Ona", "12"}, {"Ona", "10", "Ona", "10"}, {"Ona", "", "Ona", "12"}};
         for (String[] a : atvejai) {
             langas.nustatytiTeksta(R.id.editVardas, a[0]);
             langas.nustatytiTeksta(R.id.editKlase, a[1]);
@@ -79,6 +79,9 @@ public class FizikosformulsTest {
         assertEquals(12, nustatymai().getInt("Klase", 0));
         assertEquals(0, nustatymai().getInt("Kontrolinis", 1));
         assertFalse(nustatymai().contains("Bandymas"));
+        langas.nustatytiTeksta(R.id.editKlase, "x");
+        pradeti(langas, R.id.mokomasis, false);
+        assertEquals(12, nustatymai().getInt("Klase", 0));
     }
 
     @Test
