@@ -37,7 +37,7 @@ public class ApklausaActivity extends Activity {
         List<String> sumaisytos = Arrays.asList(formules.clone());
         Collections.shuffle(sumaisytos); //formuliu tvarka neisduoda atsakymo
         final ArrayAdapter<String> formuliuAdapteris = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, sumaisytos);
-        ListView formuliuseka = (ListView)findViewById(R.id.formuliuSeka);
+        ListView formuliuseka = findViewById(R.id.formuliuSeka);
         formuliuseka.setAdapter(formuliuAdapteris);
         formuliuseka.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -30,7 +30,7 @@ public class MainActivity extends Activity {
         uzkrautinustatymus(); //nuskaitomi nustatymai
 
         sekosAdapteris = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1);
-        ListView rezultatuseka = (ListView)findViewById(R.id.rezultatuSeka);
+        ListView rezultatuseka = findViewById(R.id.rezultatuSeka);
         rezultatuseka.setAdapter(sekosAdapteris);
         // Name and version must match the other SpejimuDB openers, since a higher version drops
         // and recreates the table.
@@ -62,9 +62,9 @@ public class MainActivity extends Activity {
         SharedPreferences nustatymai = getSharedPreferences("NUSTATYMAI", MODE_PRIVATE);
         SharedPreferences.Editor nustatymuredaktorius = nustatymai.edit();
         //nustatomi duomenys kurie turi buti
-        TextView laukelis = (TextView)findViewById(R.id.editVardas);
+        TextView laukelis = findViewById(R.id.editVardas);
         String vardas = laukelis.getText().toString();
-        TextView lklase = (TextView)findViewById(R.id.editKlase);
+        TextView lklase = findViewById(R.id.editKlase);
         // An empty or non-numeric class field counts as an invalid class and becomes 12.
         int klase = 12;
         try { klase = Integer.parseInt(lklase.getText().toString()); } catch (NumberFormatException e) { }
@@ -87,7 +87,7 @@ public class MainActivity extends Activity {
     // metodas nustatantis teksta nurodytam laukeliui
 
     public void nustatytiTeksta(int RID, String eilute) {
-        TextView laukelis = (TextView)findViewById(RID);
+        TextView laukelis = findViewById(RID);
         laukelis.setText(eilute);
     }
 
@@ -99,9 +99,9 @@ public class MainActivity extends Activity {
         SharedPreferences nustatymai = getSharedPreferences("NUSTATYMAI", MODE_PRIVATE);
         SharedPreferences.Editor nustatymuredaktorius = nustatymai.edit();
         //nustatomi duomenys kurie turi buti
-        TextView laukelis = (TextView)findViewById(R.id.editVardas);
+        TextView laukelis = findViewById(R.id.editVardas);
         String vardas = laukelis.getText().toString();
-        TextView lklase = (TextView)findViewById(R.id.editKlase);
+        TextView lklase = findViewById(R.id.editKlase);
         int klase = 12;
         try { klase = Integer.parseInt(lklase.getText().toString()); } catch (NumberFormatException e) { }
 
@@ -131,9 +131,9 @@ public class MainActivity extends Activity {
         bandymas = nustatymai.getInt("Bandymas", 0);
         vardas = nustatymai.getString("Vardas", "nežinomas"); //paimamas vartotojo vardas
 
-        TextView laukelis = (TextView) findViewById(R.id.editVardas); //nustatome
+        TextView laukelis = findViewById(R.id.editVardas); //nustatome
         laukelis.setText(vardas);
-        TextView lklase = (TextView) findViewById(R.id.editKlase);
+        TextView lklase = findViewById(R.id.editKlase);
 
         lklase.setText(Integer.toString(klase)); //klase irasoma i lauka
     }

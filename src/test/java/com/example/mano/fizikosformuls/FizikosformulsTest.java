@@ -47,7 +47,7 @@ public class FizikosformulsTest {
     void atsakyti(ApklausaActivity apklausa, boolean teisingai) {
         String teisinga = apklausa.getResources().getStringArray(R.array.formules)[Arrays.asList(apklausa.getResources()
                 .getStringArray(R.array.dydziai)).indexOf(((TextView) apklausa.findViewById(R.id.dydis)).getText().toString())];
-        ListView seka = (ListView) apklausa.findViewById(R.id.formuliuSeka);
+        ListView seka = apklausa.findViewById(R.id.formuliuSeka);
         int i = 0;
         while (seka.getItemAtPosition(i).equals(teisinga) != teisingai) i++;
         seka.performItemClick(null, i, i);
@@ -110,7 +110,7 @@ public class FizikosformulsTest {
         langas = pradinis(atgal);
         assertEquals("Ona", tekstas(langas, R.id.editVardas));
         assertEquals("10", tekstas(langas, R.id.editKlase));
-        ListView seka = (ListView) langas.findViewById(R.id.rezultatuSeka);
+        ListView seka = langas.findViewById(R.id.rezultatuSeka);
         assertEquals(2, seka.getCount());
         assertEquals("9 klasė.    Jonas Pažymys 8", seka.getItemAtPosition(0));
         assertEquals("10 klasė.    Ona Pažymys 7", seka.getItemAtPosition(1));

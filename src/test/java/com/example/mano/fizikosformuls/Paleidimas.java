@@ -19,7 +19,7 @@ public class Paleidimas {
         MainActivity langas = Robolectric.buildActivity(MainActivity.class).setup().get();
         System.out.println("Vardas: " + ((TextView) langas.findViewById(R.id.editVardas)).getText());
         System.out.println("Klasė: " + ((TextView) langas.findViewById(R.id.editKlase)).getText());
-        ListView seka = (ListView) langas.findViewById(R.id.rezultatuSeka);
+        ListView seka = langas.findViewById(R.id.rezultatuSeka);
         System.out.println("Rezultatai: " + seka.getCount());
         for (int i = 0; i < seka.getCount(); i++) System.out.println(seka.getItemAtPosition(i));
     }
