@@ -22,7 +22,7 @@ public class MainActivity extends Activity {
      * These fields mirror the values in the "NUSTATYMAI" preferences; bandymas is copied back
      * unchanged when a quiz is started.
      */
-    int klase = 1,kontrolinis = 0,bandymas = 0,nn = 0;
+    int klase = 1,kontrolinis = 0,bandymas = 0,paspaudimai = 0;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -43,10 +43,10 @@ public class MainActivity extends Activity {
     }
 
     public void DELETEDB(View view) {
-        nn++;
+        paspaudimai++;
         // Only the 20th press deletes; the counter keeps growing afterwards and is not reset when
         // the activity is recreated.
-        if (nn == 20) //paspaudus 20 kartu istrinama visa duombaze
+        if (paspaudimai == 20) //paspaudus 20 kartu istrinama visa duombaze
         {
             SpejimuDB db = new SpejimuDB(this,"SpejimuDB", null, 1);
             db.removeAll();

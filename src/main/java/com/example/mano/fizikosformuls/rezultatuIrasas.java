@@ -7,9 +7,9 @@ public class rezultatuIrasas {
     public int klase;
     public String vardas;
     public int pazymys;
-    public rezultatuIrasas(int n, String vard, int pz) {
+    public rezultatuIrasas(int kl, String vard, int pz) {
 
-        klase = n;
+        klase = kl;
         vardas = vard;
         pazymys = pz;
     }
